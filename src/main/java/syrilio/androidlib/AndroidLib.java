@@ -27,8 +27,8 @@ public class AndroidLib {
     }
 
     public int CheckAppResources(InputStream in) { // 0 - данные на месте, 1 - распаковать
-        try {
-            hash = new BufferedReader(new InputStreamReader(in)).readLine();
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(in))) {
+            hash = r.readLine();
             Path old = activity.getFilesDir().toPath().resolve("hash");
             return hash == null ? -1 : Files.exists(old) && hash.equals(Files.readString(old)) ? 0 : 1;
         } catch (IOException e) {
